@@ -1,0 +1,5 @@
+// Stand-in for Domino's AgentContext: no Domino server runs here.
+package lotus.domino;
+
+public interface AgentContext {
+}
