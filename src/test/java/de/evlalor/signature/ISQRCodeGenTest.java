@@ -57,5 +57,11 @@ public class ISQRCodeGenTest
 
     generator.createAsFile( "text", "target/missing/qr.gif", "qr.gif", 200 );
     assertFalse( generator.getErrorMessage().isEmpty() );
+
+    // a failed write still closes the file
+    int open = new File( "/proc/self/fd" ).list().length;
+    generator.createAsFile( "text", "/dev/full", "qr.gif", 200 );
+    assertFalse( generator.getErrorMessage().isEmpty() );
+    assertEquals( open, new File( "/proc/self/fd" ).list().length );
   }
 }

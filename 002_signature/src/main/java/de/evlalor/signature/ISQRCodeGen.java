@@ -78,18 +78,14 @@ public class ISQRCodeGen
     // the caller instead of being stored in errMsg.
     ByteArrayOutputStream dataBuffer = QRCode.from(text).to( ImageType.GIF ).withSize( size, size ).stream();
 
-    FileOutputStream fis = null;
+    System.out.println( "Create FileOutputStream" );
 
-    try 
+    // Only filePath is used as the target, and fileName is ignored. An existing file is
+    // overwritten.
+    try ( FileOutputStream fis = new FileOutputStream( new File( filePath ) ) )
     {
-      System.out.println( "Create FileOutputStream" );
-      
-      // Only filePath is used as the target, and fileName is ignored. An existing file is
-      // overwritten.
-      fis = new FileOutputStream( new File( filePath ) );        
       fis.write( dataBuffer.toByteArray() );
       fis.flush();
-      fis.close();
     }
     catch ( FileNotFoundException e )
     {   
