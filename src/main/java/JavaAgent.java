@@ -1,7 +1,6 @@
 import MailGateway.SerialNumberApp;
 
 import lotus.domino.AgentBase;
-import lotus.domino.AgentContext;
 import lotus.domino.Session;
 
 public class JavaAgent extends AgentBase {  
@@ -12,12 +11,11 @@ public class JavaAgent extends AgentBase {
 	 */
 	public void NotesMain() {
 
-		AgentContext agentContext = null;
 		try {
 			// The session comes from AgentBase.
 			Session session = this.getSession();
 			// The constructor runs the application with the agent's session.
-			SerialNumberApp MDC = new SerialNumberApp(session);			
+			new SerialNumberApp(session);			
 			return;
 
 		} catch (Exception e) {
