@@ -82,10 +82,10 @@ public class ISQRCodeGen
 
     // Only filePath is used as the target, and fileName is ignored. An existing file is
     // overwritten.
-    try ( FileOutputStream fis = new FileOutputStream( new File( filePath ) ) )
+    try ( FileOutputStream fos = new FileOutputStream( new File( filePath ) ) )
     {
-      fis.write( dataBuffer.toByteArray() );
-      fis.flush();
+      fos.write( dataBuffer.toByteArray() );
+      fos.flush();
     }
     catch ( FileNotFoundException e )
     {   
